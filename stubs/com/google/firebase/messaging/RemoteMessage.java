@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage, read from a push's extras: the plain
-// string extras are its data, gcm.n.title and gcm.n.body its notification.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage, read from a push's extras: the string
+// extras other than gcm.* are its data, gcm.n.title and gcm.n.body its notification.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
