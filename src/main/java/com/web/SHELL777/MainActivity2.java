@@ -40,7 +40,6 @@ public class MainActivity2 extends com.web.base.MainActivity2 {
         int code = 0;
         try {
             PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-            String version = packageInfo.versionName;
             code = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
