@@ -31,9 +31,7 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         Map<String, String> data = remoteMessage.getData();
         // A message with neither a "message" data key nor a notification payload shows nothing.
         if (data != null && data.containsKey("message")) {
-            String json = data.get("message");
-            Gson gson = new Gson();
-            MessageInfo message = gson.fromJson(json, MessageInfo.class);
+            MessageInfo message = new Gson().fromJson(data.get("message"), MessageInfo.class);
             showNotification(message);
         } else {
             if (remoteMessage.getNotification() != null) {
